@@ -1,0 +1,73 @@
+package dradelia.method.todim.phase.gathering.provider;
+
+import dradelia.entity.problemelement.entities.ProblemElement;
+import dradelia.model.method.phase.IPhaseMethodService;
+import dradelia.model.ui.service.UiService;
+import dradelia.model.ui.service.style.ForegroundStyler;
+
+import javax.inject.Inject;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.StyledString;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
+
+/**
+ * Tree label provider for problem elements: shows the element name and picks a group or individual
+ * icon.
+ */
+public class ProblemElementLabelProvider extends LabelProvider implements DelegatingStyledCellLabelProvider.IStyledLabelProvider {
+	private final ImageDescriptor groupImage;
+	private final ImageDescriptor individualImage;
+
+	@Inject
+	IPhaseMethodService phaseService;
+
+	public ProblemElementLabelProvider(ImageDescriptor individualImage, ImageDescriptor groupImage) {
+		this.groupImage = groupImage;
+		this.individualImage = individualImage;
+	}
+
+	/**
+	 * Only ProblemElement gets text; any other element gets null.
+	 */
+	@Override
+	public StyledString getStyledText(Object element) {
+		if (element instanceof ProblemElement) {
+			ProblemElement pe = ((ProblemElement) element);
+			// The right-hand part is empty, so the result is the name followed by a single space.
+			StyledString styledString = paint(pe.getName(), "");
+			return styledString;
+		}
+		return null;
+	}
+
+	@Override
+	public Image getImage(Object element) {
+		if (element instanceof ProblemElement) {
+			// Elements with children get the group icon, leaves the individual one.
+			if (((ProblemElement) element).hasChildren())
+				return groupImage.createImage();
+
+			return individualImage.createImage();
+		}
+
+		return super.getImage(element);
+	}
+
+	/**
+	 * Joins two parts with one space: the left in the normal foreground colour, the right in the
+	 * secondary colour.
+	 */
+	private StyledString paint(String leftText, String rightText) {
+		Color foregroundColorLeft = UiService.COLOR_FG_NORMAL;
+		Color foregroundColorRight = UiService.COLOR_FG_SECONDARY;
+
+		StyledString leftT = new StyledString(leftText, new ForegroundStyler(foregroundColorLeft));
+		StyledString rightT = new StyledString(rightText, new ForegroundStyler(foregroundColorRight));
+
+		return leftT.append(" ").append(rightT);
+	}
+}
