@@ -41,31 +41,35 @@ public class ExampleHost {
 		return phase;
 	}
 
-	public static void main(String[] args) {
-		Criterion[] criteria = { new Criterion("Price"), new Criterion("Quality"), new Criterion("Delivery") };
-		Alternative[] alternatives = { new Alternative("Supplier A"), new Alternative("Supplier B"), new Alternative("Supplier C") };
-		Expert[] experts = { new Expert("Expert 1"), new Expert("Expert 2") };
-		double[][][] valuations = { { { 8, 6, 7 }, { 6, 9, 5 }, { 4, 3, 9 } }, { { 7, 7, 6 }, { 5, 8, 6 }, { 6, 4, 8 } } };
+	/** Criteria C1.., alternatives A1.. and one expert a table of valuations [alternative][criterion]. */
+	public static ProblemElementService problem(double[][]... valuations) {
 		ProblemElementService problem = new ProblemElementService();
-		problem.add(criteria);
-		problem.add(alternatives);
-		problem.add(experts);
-		for (int e = 0; e < experts.length; e++)
-			for (int a = 0; a < alternatives.length; a++)
-				for (int c = 0; c < criteria.length; c++)
-					problem.setValuation(experts[e], alternatives[a], criteria[c], valuations[e][a][c]);
+		int m = valuations[0].length, n = valuations[0][0].length;
+		for (int c = 1; c <= n; c++)
+			problem.add(new Criterion("C" + c));
+		for (int a = 1; a <= m; a++)
+			problem.add(new Alternative("A" + a));
+		for (int e = 0; e < valuations.length; e++) {
+			Expert expert = new Expert("E" + (e + 1));
+			problem.add(expert);
+			for (int a = 0; a < m; a++)
+				for (int c = 0; c < n; c++)
+					problem.setValuation(expert, problem.getAll(Alternative.Type)[a], problem.getAll(Criterion.Type)[c], valuations[e][a][c]);
+		}
+		return problem;
+	}
 
-		Display display = new Display();
-		Shell shell = new Shell(display);
+	public static void main(String[] args) {
+		Shell shell = new Shell(new Display());
 		shell.setText("TODIM");
 		shell.setLayout(new FillLayout());
-		phaseTodim todim = (phaseTodim) open(shell, problem).getModel();
+		phaseTodim todim = (phaseTodim) open(shell, problem(new double[][] { { 8, 6, 7 }, { 6, 9, 5 }, { 4, 3, 9 } },
+				new double[][] { { 7, 7, 6 }, { 5, 8, 6 }, { 6, 4, 8 } })).getModel();
 		shell.setSize(800, 700);
 		shell.open();
 		while (!shell.isDisposed())
-			if (!display.readAndDispatch())
-				display.sleep();
-		display.dispose();
+			if (!shell.getDisplay().readAndDispatch())
+				shell.getDisplay().sleep();
 
 		String[] names = todim.getAlternativesNames();
 		for (int i = 0; i < names.length; i++)

@@ -70,7 +70,6 @@ public abstract class ProblemElementViewer {
 		listeners.add(listener);
 	}
 
-	/** A click on an item reaches each listener; a check change, those that are ICheckStateListener. */
 	public void loadListeners() {
 		tree.getTree().addListener(SWT.Selection, event -> {
 			if (event.detail != SWT.CHECK && event.item != null)

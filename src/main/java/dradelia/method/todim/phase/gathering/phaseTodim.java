@@ -6,6 +6,8 @@ import dradelia.entity.problemelement.entities.Expert;
 import dradelia.entity.problemelement.entities.ProblemElement;
 import dradelia.model.problemelement.service.IProblemElementService;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 /**
@@ -34,18 +36,11 @@ public class phaseTodim
 	}
 
 	public String[] getCriterionNames() {
-		return names(criteria);
+		return Arrays.stream(criteria).map(ProblemElement::getName).toArray(String[]::new);
 	}
 
 	public String[] getAlternativesNames() {
-		return names(alternatives);
-	}
-
-	private static String[] names(ProblemElement[] elements) {
-		String[] names = new String[elements.length];
-		for (int i = 0; i < elements.length; i++)
-			names[i] = elements[i].getName();
-		return names;
+		return Arrays.stream(alternatives).map(ProblemElement::getName).toArray(String[]::new);
 	}
 
 	/** The expert's valuations, indexed [alternative][criterion]. */
@@ -66,9 +61,7 @@ public class phaseTodim
 		int m = alternatives.length, n = criteria.length;
 
 		// Weights relative to the heaviest criterion, and their sum.
-		double maxScale = 0;
-		for (double s : scale)
-			maxScale = Math.max(maxScale, s);
+		double maxScale = Arrays.stream(scale).max().getAsDouble();
 		double[] weight = new double[n];
 		double weightSum = 0;
 		double[] columnSum = new double[n];
@@ -91,11 +84,8 @@ public class phaseTodim
 						dominance[i] -= Math.sqrt(weightSum * -d / weight[c]) / THETA;
 				}
 
-		double min = Double.MAX_VALUE, max = -Double.MAX_VALUE;
-		for (double d : dominance) {
-			min = Math.min(min, d);
-			max = Math.max(max, d);
-		}
+		double min = Arrays.stream(dominance).min().getAsDouble();
+		double max = Arrays.stream(dominance).max().getAsDouble();
 		globalValues = new double[m];
 		for (int i = 0; i < m; i++)
 			globalValues[i] = (dominance[i] - min) / (max - min);

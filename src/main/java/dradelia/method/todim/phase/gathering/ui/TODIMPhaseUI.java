@@ -230,11 +230,11 @@ public class TODIMPhaseUI extends PhaseMethodUI implements IProblemElementViewer
 
 	private void setParametersSelected()
 	{
-		// Turns the stored scale into spinner thousandths, e.g. 2.5 becomes 2500; the int cast
-		// drops any extra decimals.
+		// Turns the stored scale into spinner thousandths, e.g. 2.5 becomes 2500, rounded to the
+		// nearest thousandth.
 		double oldNumber = scale[selectedIndex];
 		oldNumber *= Math.pow(10, spinnerScale.getDigits());
-		int newNumberWithDecimal = (int) oldNumber;
+		int newNumberWithDecimal = (int) Math.round(oldNumber);
 		spinnerScale.setSelection(newNumberWithDecimal);
 	}
 
