@@ -3,6 +3,7 @@ package dradelia.application;
 import dradelia.entity.problemelement.entities.Alternative;
 import dradelia.entity.problemelement.entities.Criterion;
 import dradelia.entity.problemelement.entities.Expert;
+import dradelia.entity.problemelement.entities.ProblemElement;
 import dradelia.method.todim.phase.gathering.phaseTodim;
 import dradelia.method.todim.phase.gathering.ui.TODIMPhaseUI;
 import dradelia.method.todim.phase.gathering.ui.messages.Messages;
@@ -49,12 +50,13 @@ public class ExampleHost {
 			problem.add(new Criterion("C" + c));
 		for (int a = 1; a <= m; a++)
 			problem.add(new Alternative("A" + a));
+		ProblemElement[] criteria = problem.getAll(Criterion.Type), alternatives = problem.getAll(Alternative.Type);
 		for (int e = 0; e < valuations.length; e++) {
 			Expert expert = new Expert("E" + (e + 1));
 			problem.add(expert);
 			for (int a = 0; a < m; a++)
 				for (int c = 0; c < n; c++)
-					problem.setValuation(expert, problem.getAll(Alternative.Type)[a], problem.getAll(Criterion.Type)[c], valuations[e][a][c]);
+					problem.setValuation(expert, alternatives[a], criteria[c], valuations[e][a][c]);
 		}
 		return problem;
 	}
