@@ -8,6 +8,8 @@ import dradelia.model.ui.service.style.ForegroundStyler;
 import javax.inject.Inject;
 
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.StyledString;
@@ -21,6 +23,8 @@ import org.eclipse.swt.graphics.Image;
 public class ProblemElementLabelProvider extends LabelProvider implements DelegatingStyledCellLabelProvider.IStyledLabelProvider {
 	private final ImageDescriptor groupImage;
 	private final ImageDescriptor individualImage;
+	// Creates each icon once; dispose() releases them.
+	private final LocalResourceManager resources = new LocalResourceManager(JFaceResources.getResources());
 
 	@Inject
 	IPhaseMethodService phaseService;
@@ -49,12 +53,18 @@ public class ProblemElementLabelProvider extends LabelProvider implements Delega
 		if (element instanceof ProblemElement) {
 			// Elements with children get the group icon, leaves the individual one.
 			if (((ProblemElement) element).hasChildren())
-				return groupImage.createImage();
+				return resources.create(groupImage);
 
-			return individualImage.createImage();
+			return resources.create(individualImage);
 		}
 
 		return super.getImage(element);
+	}
+
+	@Override
+	public void dispose() {
+		resources.dispose();
+		super.dispose();
 	}
 
 	/**

@@ -242,7 +242,7 @@ public class TODIMPhaseUI extends PhaseMethodUI implements IProblemElementViewer
 	{
 		double scal = DoubleHelper.ParseDouble(spinnerScale.getText());
 
-		scale[selectedIndex] = (float) scal;
+		scale[selectedIndex] = scal;
 	}
 
 	@Override

@@ -47,7 +47,7 @@ public class TODIMPhaseUITest {
 		phase.spinnerScale.setSelection(2675);
 		double[] results = phase.todim.getGlobalValues();
 		phase.todim.executeMethod((Expert) phase.problemService.getAll(Expert.Type)[0], new double[] { 1, 2.675 });
-		assertArrayEquals(phase.todim.getGlobalValues(), results, 1e-6);
+		assertArrayEquals(phase.todim.getGlobalValues(), results, 0);
 
 		click(0);
 		click(1);
@@ -65,6 +65,7 @@ public class TODIMPhaseUITest {
 		group.getChildren().add(new Criterion("Leaf"));
 		assertEquals("Group ", provider.getStyledText(group).getString());
 		assertEquals(6, provider.getImage(group).getBounds().width);
+		assertEquals(provider.getImage(group), provider.getImage(group));
 		assertEquals(16, provider.getImage(group.getChildren().get(0)).getBounds().width);
 	}
 }
