@@ -232,17 +232,12 @@ public class TODIMPhaseUI extends PhaseMethodUI implements IProblemElementViewer
 	{
 		// Turns the stored scale into spinner thousandths, e.g. 2.5 becomes 2500, rounded to the
 		// nearest thousandth.
-		double oldNumber = scale[selectedIndex];
-		oldNumber *= Math.pow(10, spinnerScale.getDigits());
-		int newNumberWithDecimal = (int) Math.round(oldNumber);
-		spinnerScale.setSelection(newNumberWithDecimal);
+		spinnerScale.setSelection((int) Math.round(scale[selectedIndex] * Math.pow(10, spinnerScale.getDigits())));
 	}
 
 	public void saveParameters()
 	{
-		double scal = DoubleHelper.ParseDouble(spinnerScale.getText());
-
-		scale[selectedIndex] = scal;
+		scale[selectedIndex] = DoubleHelper.ParseDouble(spinnerScale.getText());
 	}
 
 	@Override
