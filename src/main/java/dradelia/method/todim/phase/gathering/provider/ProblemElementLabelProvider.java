@@ -13,7 +13,6 @@ import org.eclipse.jface.resource.LocalResourceManager;
 import org.eclipse.jface.viewers.DelegatingStyledCellLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.viewers.StyledString;
-import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 
 /**
@@ -40,10 +39,8 @@ public class ProblemElementLabelProvider extends LabelProvider implements Delega
 	@Override
 	public StyledString getStyledText(Object element) {
 		if (element instanceof ProblemElement) {
-			ProblemElement pe = ((ProblemElement) element);
 			// The right-hand part is empty, so the result is the name followed by a single space.
-			StyledString styledString = paint(pe.getName(), "");
-			return styledString;
+			return paint(((ProblemElement) element).getName(), "");
 		}
 		return null;
 	}
@@ -72,11 +69,8 @@ public class ProblemElementLabelProvider extends LabelProvider implements Delega
 	 * secondary colour.
 	 */
 	private StyledString paint(String leftText, String rightText) {
-		Color foregroundColorLeft = UiService.COLOR_FG_NORMAL;
-		Color foregroundColorRight = UiService.COLOR_FG_SECONDARY;
-
-		StyledString leftT = new StyledString(leftText, new ForegroundStyler(foregroundColorLeft));
-		StyledString rightT = new StyledString(rightText, new ForegroundStyler(foregroundColorRight));
+		StyledString leftT = new StyledString(leftText, new ForegroundStyler(UiService.COLOR_FG_NORMAL));
+		StyledString rightT = new StyledString(rightText, new ForegroundStyler(UiService.COLOR_FG_SECONDARY));
 
 		return leftT.append(" ").append(rightT);
 	}
