@@ -126,8 +126,8 @@ public class TODIMPhaseUI extends PhaseMethodUI implements IProblemElementViewer
 				matrix[i][j] = String.format("%.2f", values[i][j]);
 		}
 
-		HtmlTextTable tableDelta = new HtmlTextTable(base, matrix, itemCol, itemRow);
-		tableDelta.render();
+		HtmlTextTable table = new HtmlTextTable(base, matrix, itemCol, itemRow);
+		table.render();
 	}
 
 	private void createColParametersTodim(Composite base)
